@@ -1,0 +1,24 @@
+package com.talvevio.push;
+
+import android.content.Context;
+
+/**
+ * Local alarm-based push that needs no network.
+ */
+public class Pusher_OffLine extends IPusher {
+
+	public Pusher_OffLine(Context context) {
+		super(context);
+	}
+
+	public void push(long coming_timeInMillis, int interval, NotifyUtil.IOnNotifyClick msgIcon) {
+		
+		// Set before scheduling so the receiver can use it when the alarm fires.
+		AlarmReceiver4Pusher.setMsgIcon(msgIcon);
+		AlarmReceiver4Pusher.setAlarmTime(getContext(), coming_timeInMillis, interval);
+	
+		// Passes coming_timeInMillis, but the saved base is the current time instead.
+		AlarmReceiver4Pusher.saveAlarmTime4Reboot(getContext(), coming_timeInMillis, interval);
+	}
+
+}
