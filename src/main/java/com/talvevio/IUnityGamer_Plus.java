@@ -197,6 +197,7 @@ public abstract class IUnityGamer_Plus extends UnityGamer{
 	public abstract void shareWeiXin(String shareText);
 	public abstract void openLogin();
 	public abstract void sendSns2Ser();
+	public abstract void startWithOutUpdateCheck() throws PackageManager.NameNotFoundException;
 
 	 public static String Url_SnsSubmit=null;
 	 

@@ -30,6 +30,7 @@ public class NotifyReceiver4Pusher extends BroadcastReceiver {
 	private static long dTime = 12*1000*60*60;
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		push(context);
 	}
 	
 	private void push(final Context context) {

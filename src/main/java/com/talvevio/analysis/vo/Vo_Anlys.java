@@ -11,13 +11,11 @@ public class Vo_Anlys extends Vo_AnlysBase {
 	public Vo_Anlys_Sign voSign = null;
 	public Vo_Anlys_Evt voEvt = null;
 
-	/**
-	 * The type argument is not stored here, so getType returns null until setType is called.
-	 */
 	public Vo_Anlys(String gameid, String channel, String iMEI, String ver,
 			String operator, String mac, String nowDate, String type,
 			String os) {
 		super(gameid, channel, iMEI, ver, operator, mac, nowDate);
+		Type = type;
 		Os = os;
 	}
 

@@ -1,0 +1,43 @@
+package com.talvevio.social;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.umeng.socialize.bean.UMFriend;
+import com.talvevio.social.umeng.Ffl;
+import com.talvevio.social.umeng.Social;
+
+import java.util.List;
+
+public class Snsor_Weibo extends ISnsor{
+
+	@Override
+	public void getSnsRP(final Context mContext, final OnSnsGeted onSnsGeted) {
+
+		// The cast requires mContext to be an Activity.
+		Sns_getFriends(Social.SOCIALTYPE_WEIBO, (Activity) mContext,new Ffl() {
+
+			@Override
+			public void onStart() {
+			}
+
+			@Override
+			protected void onComplete_200(List<UMFriend> arg1) {
+				super.onComplete_200(arg1);
+				try {
+					ready2Upload(mContext,Social.getSocialType_c2e(Social.SOCIALTYPE_WEIBO),onSnsGeted, arg1);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+			@Override
+			protected void onComplete_Error(int arg0) {
+				// Status is logged only; the caller is not told.
+				Log.e(Snsor_Weibo.class.getSimpleName(), ""+arg0);
+			}
+		});
+	}
+
+}
