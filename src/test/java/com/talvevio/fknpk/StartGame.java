@@ -1,10 +1,7 @@
 package com.talvevio.fknpk;
 
-import android.os.Bundle;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -19,11 +16,9 @@ public class StartGame {
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
-		Host.online(true);
-		Host.grantPermissions();
-		Host.startServer();
-		ActivityController<UnityPlayerNativeActivity> game = Robolectric
-				.buildActivity(UnityPlayerNativeActivity.class).create(new Bundle()).start().resume();
+		ActivityController<UnityPlayerNativeActivity> game = Host.startGame();
+		// Unity asks the activity for its gamer, then for the pack version, as the game does at start
+		Host.gamer(game).getPackVersion();
 		Host.waitFor(25000, new Host.Condition() {
 			@Override
 			public boolean holds() {
