@@ -13,11 +13,14 @@ import com.talvevio.UnityGamer;
  */
 public class UnityPlayerNativeActivity extends Activity implements IUnityActivity {
 	private UnityGamer_Run gamer = null;
+	// what Unity is handed; clearing it leaves the life cycle forwarded to the gamer
+	private UnityGamer current = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		gamer = new UnityGamer_Run(this, new UnityPlayer(this));
+		current = gamer;
 		try {
 			if (gamer.onCreate(savedInstanceState)) {
 				gamer.startWithOutUpdateCheck();
@@ -53,11 +56,11 @@ public class UnityPlayerNativeActivity extends Activity implements IUnityActivit
 
 	@Override
 	public UnityGamer getCurrActivity() {
-		return gamer;
+		return current;
 	}
 
 	@Override
 	public void clearCurrActivity() {
-		gamer = null;
+		current = null;
 	}
 }

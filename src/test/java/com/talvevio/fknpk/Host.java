@@ -42,9 +42,10 @@ public class Host {
 				wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
 		NetworkInfo m = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
+		// setting no active network clears the networks' info, so it goes first
+		shadowOf(cm).setActiveNetworkInfo(wifi ? w : null);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, w);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, m);
-		shadowOf(cm).setActiveNetworkInfo(wifi ? w : null);
 	}
 
 	/** Online on Wi-Fi, with the permissions that a device grants at install to an app targeting SDK 17. */
