@@ -1,5 +1,5 @@
 // Stand-in for the Umeng social SDK: a service's configuration (SSO handlers by request code,
-// WeChat app id and content URL, toast flag). Nothing is sent anywhere; changes are logged.
+// WeChat registration and toast switches are only logged).
 package com.umeng.socialize.bean;
 
 import android.content.Context;
@@ -15,11 +15,6 @@ public class SocializeConfig {
 	private static final String TAG = "UMSocial";
 
 	private final Map<Integer, UMSsoHandler> ssoHandlers = new HashMap<Integer, UMSsoHandler>();
-	private String wxAppId;
-	private String wxContentUrl;
-	private String wxCircleAppId;
-	private String wxCircleContentUrl;
-	private boolean toast = true;
 
 	/**
 	 * Registers the handler under its request code, replacing any handler with the same code.
@@ -39,24 +34,18 @@ public class SocializeConfig {
 	}
 
 	public void supportWXPlatform(Context context, String appId, String contentUrl) {
-		wxAppId = appId;
-		wxContentUrl = contentUrl;
-		Log.i(TAG, "supportWXPlatform appId=" + wxAppId + " url=" + wxContentUrl);
+		Log.i(TAG, "supportWXPlatform appId=" + appId + " url=" + contentUrl);
 	}
 
 	public void supportWXCirclePlatform(Context context, String appId, String contentUrl) {
-		wxCircleAppId = appId;
-		wxCircleContentUrl = contentUrl;
-		Log.i(TAG, "supportWXCirclePlatform appId=" + wxCircleAppId + " url=" + wxCircleContentUrl);
+		Log.i(TAG, "supportWXCirclePlatform appId=" + appId + " url=" + contentUrl);
 	}
 
 	public void openToast() {
-		toast = true;
-		Log.i(TAG, "toast=" + toast);
+		Log.i(TAG, "toast=true");
 	}
 
 	public void closeToast() {
-		toast = false;
-		Log.i(TAG, "toast=" + toast);
+		Log.i(TAG, "toast=false");
 	}
 }

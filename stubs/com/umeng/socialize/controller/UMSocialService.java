@@ -33,7 +33,6 @@ public class UMSocialService {
 	private final String descriptor;
 	private final SocializeConfig config = new SocializeConfig();
 	private final SocializeEntity entity = new SocializeEntity();
-	private final List<SocializeListeners.SnsPostListener> postListeners = new ArrayList<SocializeListeners.SnsPostListener>();
 	private String shareContent;
 	private UMImage shareMedia;
 
@@ -54,12 +53,9 @@ public class UMSocialService {
 	}
 
 	/**
-	 * Forgets a listener given to postShare / directShare; null or unknown listeners are ignored.
+	 * Listeners are called once per share and never kept, so there is nothing to forget.
 	 */
 	public void unregisterListener(SocializeListeners.SnsPostListener listener) {
-		if (listener != null) {
-			postListeners.remove(listener);
-		}
 	}
 
 	/**
@@ -114,9 +110,6 @@ public class UMSocialService {
 	private void share(String how, SHARE_MEDIA media, SocializeListeners.SnsPostListener listener) {
 		Log.i(TAG, descriptor + " " + how + " to " + media + " content=" + shareContent + " image=" + shareMedia);
 		if (listener != null) {
-			if (!postListeners.contains(listener)) {
-				postListeners.add(listener);
-			}
 			listener.onStart();
 			listener.onComplete(media, OK, entity);
 		}
