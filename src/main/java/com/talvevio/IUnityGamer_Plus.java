@@ -174,8 +174,9 @@ public abstract class IUnityGamer_Plus extends UnityGamer{
 		activity.runOnUiThread(	new Runnable() {
 			@Override
 			public void run() {
-				// The map is always empty, so param never reaches TalkingData.
+				// The event name is the key of its single entry, as for TGCustomEvent.PayCode.
 				Map<String, Object> map = new HashMap<String, Object>();
+				map.put(evtID, param);
 				TalkingDataGA.onEvent(evtID, map);
 			}
 		});

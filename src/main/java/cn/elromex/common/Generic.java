@@ -52,8 +52,8 @@ public class Generic
 	 */
 	public static boolean hasInterface(Object object, Class Interface)
 	{
-		// Starts from the object's runtime class; only interfaces declared directly on it or on
-		// its superclasses count, not interfaces those interfaces extend.
+		// Starts from the object's runtime class; interfaces declared on it or on its superclasses
+		// count, and so do the interfaces those interfaces extend.
 		return hasInterface_Recursive(object.getClass(), Interface);
 	}
 
@@ -86,7 +86,7 @@ public class Generic
 		// 直接父类接口
 		for (Class in : interfaces_local)
 		{
-			if (same_Obj_Class(in, Interface))
+			if (same_Obj_Class(in, Interface) || hasInterface_Recursive(in, Interface))
 			{
 				return true;
 			}
@@ -107,13 +107,13 @@ public class Generic
 	 */
 	public static boolean same(Object t1, Object t2)
 	{
-		// Two nulls give false; classes are compared by canonical name, so an anonymous or local
-		// class (canonical name null) throws NullPointerException in compareTo.
+		// Two nulls give false; classes are compared by name, which anonymous and local classes
+		// have too.
 		boolean bool = t1 != null && t2 != null;
 		if (bool)
 		{
-			String ctn_t1 = t1.getClass().getCanonicalName();
-			String ctn_t2 = t2.getClass().getCanonicalName();
+			String ctn_t1 = t1.getClass().getName();
+			String ctn_t2 = t2.getClass().getName();
 			bool = bool && ctn_t1.compareTo(ctn_t2) == 0;
 		}
 		return bool;
@@ -131,8 +131,8 @@ public class Generic
 		boolean bool = t1 != null && t2 != null;
 		if (bool)
 		{
-			String ctn_t1 = t1.getCanonicalName();
-			String ctn_t2 = t2.getCanonicalName();
+			String ctn_t1 = t1.getName();
+			String ctn_t2 = t2.getName();
 			bool = bool && ctn_t1.compareTo(ctn_t2) == 0;
 		}
 		return bool;
@@ -172,15 +172,17 @@ public class Generic
 	private static boolean willClear(Class clas)
 	{
 
-		// Only the boxed types String, Integer, Float and Boolean are kept; Long, Double and the
-		// primitives are still reported as clearable.
+		// The boxed types String, Integer, Long, Float, Double and Boolean are kept; the primitives
+		// are still reported as clearable.
 		boolean flag = true;
 		/* 字符串类型 */
 		flag = flag && clas.getName().compareTo(String.class.getName()) != 0;
 		/* 整数类型 */
 		flag = flag && clas.getName().compareTo(Integer.class.getName()) != 0;
+		flag = flag && clas.getName().compareTo(Long.class.getName()) != 0;
 		/* 小数类型 */
 		flag = flag && clas.getName().compareTo(Float.class.getName()) != 0;
+		flag = flag && clas.getName().compareTo(Double.class.getName()) != 0;
 		/* 布尔类型 */
 		flag = flag && clas.getName().compareTo(Boolean.class.getName()) != 0;
 

@@ -51,20 +51,27 @@ public class Sender_Analysisor {
 		menBuffer = new ArrayList<Vo_AnlysBase>();
 		this.url = url;
 
-		// Only one loop thread runs; a new instance reuses a thread that is still alive.
+		// Only one loop thread runs; a new instance reuses a thread that is still alive, and a
+		// loop that stopTheard replaced ends at its next pass.
 		if(thread == null || !thread.isAlive()){
+			threadRun = true;
             thread = new Thread(new Runnable(){
                 @Override
                 public void run() {
-                    while(threadRun){
+                    while(threadRun && thread == Thread.currentThread()){
 
+                        boolean commitNow;
                         synchronized (locker) {
+                            // The request is taken with the records saved here; a commit()
+                            // after this block, with its records, is handled on the next loop.
+                            commitNow = commitAtNextLoop;
+                            commitAtNextLoop = false;
                             toLastingBuffer();
 
                         }
 
                         try{
-                            if(buffer.getLong(Str_SIZE, 0) > Times2Upload || commitAtNextLoop){
+                            if(buffer.getLong(Str_SIZE, 0) > Times2Upload || commitNow){
                                 commit2Server();
                             }
                             // The loop wakes every 10 seconds, so commit() and stopTheard take up
@@ -107,8 +114,8 @@ public class Sender_Analysisor {
 	}
 	public static void stopTheard(Evt_OnThreadStop onThreadStop){
 		Sender_Analysisor.onThreadStop = onThreadStop;
-		// threadRun is never set back to true, so a later getInstance cannot start a working loop
-		// again.
+		// The next getInstance makes a new instance, whose loop runs again.
+		instance = null;
 		threadRun = false;
 		thread = null;
 	}
@@ -128,13 +135,14 @@ public class Sender_Analysisor {
 			Thread thread = new Thread(){
 				@Override
 				public void run() {
-					// Tries up to 5 times in a row with no delay and stops as soon as the server
+					// Tries up to 5 times, 2.5 seconds apart, and stops as soon as the server
 					// answers "100".
 					for(int i=0;i<5;i++){
 						try{
 							String result = sendPost(urlPay, data);
-							if(result.compareTo("100") == 0)
+							if(isSuccess(result))
                                 return;
+							Thread.sleep(2500);
 						}catch(Exception ex){}
 
 					}
@@ -146,15 +154,14 @@ public class Sender_Analysisor {
 
 	}
 	public void commit() {
-		commitAtNextLoop = true;
+		synchronized (locker) {
+			commitAtNextLoop = true;
+		}
 	}
 	/**
 	提交data到服务器
 	*/
 	private void commit2Server() {
-		// The flag is cleared first, so a commit() arriving during the upload is handled on the
-		// next loop.
-		commitAtNextLoop = false;
 		boolean isNet = Net_Util.isConnected(context);
 		if(isNet){
 			String result = null;

@@ -157,6 +157,10 @@ public abstract class PayTrigger_Base  implements IPayTrigger{
 				// startPay_Auto.
 				startPay_Auto(PayType, name, pb, appinfo, price);
 			}
+			else {
+				// a provider with no pay config (such as "nocard") goes to Alipay, as in startPay_Auto
+				startPay_Alipay(pb);
+			}
 		}
 	}
 

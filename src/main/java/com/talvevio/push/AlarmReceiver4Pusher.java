@@ -60,17 +60,18 @@ public class AlarmReceiver4Pusher extends BroadcastReceiver {
 		am.setRepeating(AlarmManager.RTC_WAKEUP, coming_timeInMillis, interval <=0 ? DAY_MILLIS: interval, sender);
 	}
 	/**
-	 * Stores the current time, not timeInMillis, as the first-notify base.
+	 * Stores timeInMillis as the first-notify time; the last notify time of an earlier schedule is
+	 * dropped.
 	 */
 	public static void saveAlarmTime4Reboot(Context context, long timeInMillis,int interval) {
 		SharedPreferences prefs = context.getSharedPreferences(SharedPreferencesName_ALARM_TIME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		//第一次通知開始時間
-		editor.putLong(THE_FIRST_NOTIFY_BEGIN_TIME, System.currentTimeMillis());
+		editor.putLong(THE_FIRST_NOTIFY_BEGIN_TIME, timeInMillis);
+		editor.remove(LAST_NOTIFY_TIME);
 		//間隔
-		editor.putInt(THE_INTERVAL, interval);
-		// The interval is saved unmodified, so a non-positive value makes rebootAlarmTime skip
-		// rescheduling.
+		editor.putInt(THE_INTERVAL, interval <=0 ? DAY_MILLIS: interval);
+		// The interval is saved as setAlarmTime uses it, so a daily push is restored daily.
 		editor.commit();
 	}
 	public static void rebootAlarmTime(Context context) {
@@ -83,12 +84,11 @@ public class AlarmReceiver4Pusher extends BroadcastReceiver {
 			final long lastNotifyTime = prefs.getLong(LAST_NOTIFY_TIME, 0); 
 			long theFirstNotifyBeginTime = 0;
 			long coming_timeInMillis  = 0;
-			// Zero means the alarm has never fired; fall back to the time the schedule was saved.
+			// Zero means the alarm has never fired; its first time is then still the next one.
 			if (lastNotifyTime == 0)
 			{
 				theFirstNotifyBeginTime = prefs.getLong(THE_FIRST_NOTIFY_BEGIN_TIME, 0);
-				// Saved at 1000 with interval 500, the next fire is 1500.
-				coming_timeInMillis =  theFirstNotifyBeginTime + interval ;
+				coming_timeInMillis =  theFirstNotifyBeginTime;
 			} else 
 			{
 				coming_timeInMillis = lastNotifyTime + interval;

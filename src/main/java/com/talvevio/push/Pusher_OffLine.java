@@ -17,7 +17,7 @@ public class Pusher_OffLine extends IPusher {
 		AlarmReceiver4Pusher.setMsgIcon(msgIcon);
 		AlarmReceiver4Pusher.setAlarmTime(getContext(), coming_timeInMillis, interval);
 	
-		// Passes coming_timeInMillis, but the saved base is the current time instead.
+		// Saved so that rebootAlarmTime can restore the schedule after a reboot.
 		AlarmReceiver4Pusher.saveAlarmTime4Reboot(getContext(), coming_timeInMillis, interval);
 	}
 

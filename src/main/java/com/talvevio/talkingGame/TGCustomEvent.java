@@ -81,12 +81,10 @@ public class TGCustomEvent {
 		Map<String,Object> map  = getMap(c);	
 		TalkingDataGA.onEvent(onChargeSuccess,map);
 	}
-	/**
-	 * pPayWhat is never added to the map; only the device fields are sent.
-	 */
 	public static void CustomEvent4HandleMessage(Context c,int pPayWhat)
 	{
 		Map<String,Object> map  = getMap(c);		
+		map.put("What",String.valueOf(pPayWhat));
 		TalkingDataGA.onEvent(handleMessage,map);
 	}
 	public static void CustomEvent4PayCode(Context c,int pCode)

@@ -180,6 +180,15 @@ public class CommonLibTest {
 
 		assertTrue(Generic.hasInterface(new Sub(), List.class));
 		assertFalse(Generic.hasInterface(new Sub(), Comparable.class));
+		// Iterable only through List's own parents; an anonymous class has no canonical name
+		assertTrue(Generic.hasInterface(new Sub(), Iterable.class));
+		Runnable anonymous = new Runnable() {
+			public void run() {
+			}
+		};
+		assertTrue(Generic.hasInterface(anonymous, Runnable.class));
+		assertTrue(Generic.same(anonymous, anonymous));
+		assertFalse(Generic.same(anonymous, vo));
 		assertTrue(Generic.same(new Vo(), vo));
 		assertFalse(Generic.same(vo, vo2));
 		assertFalse(Generic.same(null, null));
@@ -188,7 +197,7 @@ public class CommonLibTest {
 		Generic.clear(vo);
 		assertEquals("a", vo.name);
 		assertEquals(Integer.valueOf(3), vo.n);
-		assertNull(vo.l);
+		assertEquals(Long.valueOf(4), vo.l);
 		assertNull(vo.o);
 		assertEquals(7, vo.i);
 

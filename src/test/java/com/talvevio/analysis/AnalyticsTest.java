@@ -10,13 +10,16 @@ import android.os.Build;
 import com.sun.net.httpserver.HttpServer;
 import com.talvevio.UnityGamer;
 import com.talvevio.analysis.vo.Vo_AnlysBase;
+import com.talvevio.analysis.vo.Vo_Inc;
 import com.talvevio.fknpk.Host;
+import com.talvevio.ycmsdk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -102,6 +105,48 @@ public class AnalyticsTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	/** Pay info that finds the server down is posted again a little later. */
+	@Test
+	public void payInfoIsPostedAgainAfterTheServerWasDown() throws Exception {
+		Host.online(true);
+		Host.resetAnalytics();
+		ServerSocket free = new ServerSocket(0);
+		int port = free.getLocalPort();
+		free.close();
+		Vo_Inc vo = new Vo_Inc("g", null, null, null, null, null, null);
+		Sender_Analysisor.getInstance("http://127.0.0.1:" + port + "/x", Host.app()).post(vo, "http://127.0.0.1:" + port + "/inc");
+		Thread.sleep(1000);
+		List<String> paths = Collections.synchronizedList(new ArrayList<String>());
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", exchange -> {
+			paths.add(exchange.getRequestURI().getPath());
+			exchange.sendResponseHeaders(200, 3);
+			exchange.getResponseBody().write("100".getBytes());
+			exchange.close();
+		});
+		server.start();
+		try {
+			assertTrue(Host.waitFor(15000, () -> paths.contains("/inc")));
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	/** A sender stopped by a destroyed game uploads again for the next one that asks for it. */
+	@Test
+	public void stoppedSenderUploadsAgainWhenAskedAgain() throws Exception {
+		Host.device();
+		Host.resetAnalytics();
+		String url = Host.app().getString(R.string.url_analysis);
+		Sender_Analysisor.getInstance(url, Host.app());
+		Sender_Analysisor.stopTheard(null);
+		int from = GameServer.getRecords().size();
+		Sender_Analysisor sender = Sender_Analysisor.getInstance(url, Host.app());
+		sender.toPostBuffer(new Vo_AnlysBase("again", null, null, null, null, null, null));
+		sender.commit();
+		assertTrue(received(from, "/analysis", "[{\"Gameid\":\"again\"}]"));
 	}
 
 	/** With no game running and a network, the receiver's broadcast uploads the saved records. */

@@ -132,7 +132,7 @@ public class GameTest {
 		gamer.sendEvt("evB", "p");
 		idle();
 		assertTrue(Host.logs("TalkingData").containsAll(java.util.Arrays.asList("onPurchase gem 2 3.5",
-				"onUse gem 1", "onReward 50.0 login", "onEvent evA null", "onEvent evB {}")));
+				"onUse gem 1", "onReward 50.0 login", "onEvent evA null", "onEvent evB {evB=p}")));
 	}
 
 	@Test

@@ -124,6 +124,8 @@ public class PayTest {
 		assertEquals("ali0", route(act, "460031", Pay_R.PayType_Auto, 0, false));
 		assertEquals("ali0", route(act, null, Pay_R.PayType_AliPay, 0, false));
 		assertEquals("mm1", route(act, null, Pay_R.PayType_PhonePay_MM, 1, false));
+		// no SIM: "nocard" has no pay config, so Alipay
+		assertEquals("ali0", route(act, null, Pay_R.PayType_Auto, 0, false));
 		// the UI selection has no price limit and tells whether a pay started
 		assertEquals("true un1", route(act, "460011", Pay_R.PayType_Auto, 1, true));
 		assertEquals("true ali0", route(act, null, Pay_R.PayType_AliPay, 0, true));

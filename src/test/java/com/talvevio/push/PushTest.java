@@ -130,9 +130,9 @@ public class PushTest {
 		AlarmReceiver4Pusher.rebootAlarmTime(app);
 		assertNull(alarms().peekNextScheduledAlarm()); // nothing saved
 		long now = System.currentTimeMillis();
-		// saved, never fired: the first begin time + the interval
-		prefs.edit().putInt("the_interval", (int) HOUR).putLong("theFirstNotifyBeginTime", now - 1000).commit();
-		assertEquals(now - 1000 + HOUR, rebootTrigger(app));
+		// saved, never fired: the first begin time
+		prefs.edit().putInt("the_interval", (int) HOUR).putLong("theFirstNotifyBeginTime", now + HOUR).commit();
+		assertEquals(now + HOUR, rebootTrigger(app));
 		// that time missed: at once
 		prefs.edit().putLong("theFirstNotifyBeginTime", now - 2 * HOUR).commit();
 		long at = rebootTrigger(app);
@@ -140,6 +140,13 @@ public class PushTest {
 		// after a fire: the last notify time + the interval
 		prefs.edit().putLong("lastNotifyTime", now - 2000).commit();
 		assertEquals(now - 2000 + HOUR, rebootTrigger(app));
+		// a daily push (interval 0) comes back daily, at its own time
+		new Pusher_OffLine(app).push(now + HOUR, 0, null);
+		alarms().getNextScheduledAlarm(); // gone with the reboot
+		AlarmReceiver4Pusher.rebootAlarmTime(app);
+		ShadowAlarmManager.ScheduledAlarm daily = alarms().getNextScheduledAlarm();
+		assertEquals(DAY, daily.getIntervalMs());
+		assertEquals(now + HOUR, daily.getTriggerAtMs());
 	}
 
 	private static long rebootTrigger(Application app) {
