@@ -43,8 +43,8 @@ public class ExpansionPackManager
 	{
 		// The category argument is not used; every package returned by PermissionUtil is treated
 		// as an expansion pack.
-		PermissionUtil dataBaseUtil = new PermissionUtil(context);
-		List<PackageInfo> pkgAppsList = dataBaseUtil.getPackageInfos();
+		PermissionUtil permissionUtil = new PermissionUtil(context);
+		List<PackageInfo> pkgAppsList = permissionUtil.getPackageInfos();
 
 		return pkgAppsList;
 	}
@@ -61,11 +61,11 @@ public class ExpansionPackManager
 		// scanning all packages.
 		List<String> list = Arrays.asList(pkgName);
 		List<PackageInfo> pkgAppsList = getExpansionPack(category);
-		for (PackageInfo resolveInfo : pkgAppsList)
+		for (PackageInfo packageInfo : pkgAppsList)
 		{
 			// Logs each scanned package until the first match, which returns true at once.
-			Log.i("PackageInfo", resolveInfo.packageName);
-			if (list.contains(resolveInfo.packageName))
+			Log.i("PackageInfo", packageInfo.packageName);
+			if (list.contains(packageInfo.packageName))
 			{
 				return true;
 			}

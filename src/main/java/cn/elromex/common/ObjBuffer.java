@@ -8,7 +8,7 @@ public abstract class ObjBuffer<T> {
 	/**
 	 * Holds the result of the first non-null getObj() call.
 	 */
-	private Object tgMapBuffer = null;
+	private Object buffer = null;
 	/**
 	 * 
 	 * @return 获取对象
@@ -23,9 +23,9 @@ public abstract class ObjBuffer<T> {
 	public T getBufferData() {
 		// Computes the value on first use. A null result is not cached, so getObj runs again on
 		// the next call.
-		if (tgMapBuffer == null) {
-			tgMapBuffer = getObj();
+		if (buffer == null) {
+			buffer = getObj();
 		}
-		return (T) tgMapBuffer;
+		return (T) buffer;
 	}
 }

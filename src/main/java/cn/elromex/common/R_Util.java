@@ -31,12 +31,12 @@ public class R_Util {
 		// "a.b.R$string" and field "x". Any other form returns -1.
 		if (resID.startsWith(AT_SIGN) && resID.contains(SLASH)) {
 			String tmp = packageName + DOT + resID.replace(AT_SIGN, R);
-			String string = tmp.substring(tmp.indexOf(SLASH) + 1,
+			String fieldName = tmp.substring(tmp.indexOf(SLASH) + 1,
 					tmp.length());
-			String substring = tmp.substring(0, tmp.indexOf(SLASH));
-			Class<?> forName = Class.forName(substring);
-			Field valid_email = forName.getField(string);
-			resStringId = valid_email.getInt(null);
+			String className = tmp.substring(0, tmp.indexOf(SLASH));
+			Class<?> rClass = Class.forName(className);
+			Field field = rClass.getField(fieldName);
+			resStringId = field.getInt(null);
 		}
 		return resStringId;
 	}
@@ -52,9 +52,9 @@ public class R_Util {
 		try {
 			if (name != null && clsName != null && packageName != null) {			
 				String fullPath = packageName + DOT + R + clsName;
-				Class<?> forName = Class.forName(fullPath);
-				Field valid_email = forName.getField(name);
-				return valid_email.getInt(null);
+				Class<?> rClass = Class.forName(fullPath);
+				Field field = rClass.getField(name);
+				return field.getInt(null);
 			}
 		} catch (Exception e) {
 		}
@@ -66,7 +66,7 @@ public class R_Util {
 	 */
 	public static Field[] getR_Fields(String clsName,String packageName) throws SecurityException, ClassNotFoundException {
 		String fullPath = packageName + DOT + R + clsName;
-		Class<?> forName = Class.forName(fullPath);
-		return 	forName.getFields();
+		Class<?> rClass = Class.forName(fullPath);
+		return 	rClass.getFields();
 	}
 }

@@ -34,11 +34,11 @@ public class Sender_Analysisor {
 	 
 	private static final String Str_SIZE = "size";
 
-	private static final String Str_1 = "";
-	private static final String Str_2 = "[";
-	private static final String Str_3 = ",";
-	private static final String Str_4 = "]";
-	private static final String Str_5 = ",]";
+	private static final String Str_EMPTY = "";
+	private static final String Str_ARRAY_BEGIN = "[";
+	private static final String Str_SEPARATOR = ",";
+	private static final String Str_ARRAY_END = "]";
+	private static final String Str_TRAILING_SEPARATOR = ",]";
 
 	private Context context = null;
 	private SharedPreferences buffer = null;
@@ -93,7 +93,7 @@ public class Sender_Analysisor {
                     for(Vo_AnlysBase vo : menBuffer ){
                         // Records are saved under keys "0", "1", ... with the count kept in
                         // "size"; for example with size 3 the next record goes to "3".
-                        editor.putString(size + Str_1, gson.toJson(vo));
+                        editor.putString(size + Str_EMPTY, gson.toJson(vo));
                         size ++;
                         editor.putLong(Str_SIZE, size);
                     }
@@ -169,21 +169,21 @@ public class Sender_Analysisor {
 			String data = null;
 			long size = buffer.getLong(Str_SIZE, 0);
 			for(int i=0;i<size;i++){
-				 data = buffer.getString(i + Str_1, null);
+				 data = buffer.getString(i + Str_EMPTY, null);
 				datas.add(data);
 			}
 
 			if(datas.size() > 0){  
 				StringBuffer sbBuffer = new StringBuffer();
-				sbBuffer.append(Str_2);
+				sbBuffer.append(Str_ARRAY_BEGIN);
 				for(String s : datas){
 					// Missing keys are skipped; the trailing ",]" is then changed to "]", so
 					// records a and b give "[a,b]".
-					if(s != null) sbBuffer.append(s).append(Str_3);
+					if(s != null) sbBuffer.append(s).append(Str_SEPARATOR);
 				}
-				sbBuffer.append(Str_4);
+				sbBuffer.append(Str_ARRAY_END);
 				result = sbBuffer.toString();
-				result = result.replace(Str_5, Str_4);
+				result = result.replace(Str_TRAILING_SEPARATOR, Str_ARRAY_END);
 				
 				result = sendPost(url, result);
 				if(isSuccess(result)){

@@ -24,22 +24,22 @@ public class Snsor_TencentWeibo extends ISnsor{
 			}
 
 			@Override
-			protected void onComplete_200(List<UMFriend> arg1) {
+			protected void onComplete_200(List<UMFriend> friends) {
 				// The base call logs each friend before the upload.
-				super.onComplete_200(arg1);
+				super.onComplete_200(friends);
 				// getSocialType_c2e throws for unknown types; the exception is only printed, so
 				// onSnsGeted is not called.
 				try {
-					ready2Upload(mContext,Social.getSocialType_c2e(Social.SOCIALTYPE_TencentWEIBO),onSnsGeted, arg1);
+					ready2Upload(mContext,Social.getSocialType_c2e(Social.SOCIALTYPE_TencentWEIBO),onSnsGeted, friends);
 				} catch (Exception e) { 
 					e.printStackTrace();
 				}
 			}
 
 			@Override
-			protected void onComplete_Error(int arg0) {
+			protected void onComplete_Error(int status) {
 				// Status is logged only; the caller is not told.
-				Log.e(Snsor_TencentWeibo.class.getSimpleName(), ""+arg0);
+				Log.e(Snsor_TencentWeibo.class.getSimpleName(), ""+status);
 			}
 		});
 	}

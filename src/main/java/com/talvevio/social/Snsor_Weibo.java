@@ -23,19 +23,19 @@ public class Snsor_Weibo extends ISnsor{
 			}
 
 			@Override
-			protected void onComplete_200(List<UMFriend> arg1) {
-				super.onComplete_200(arg1);
+			protected void onComplete_200(List<UMFriend> friends) {
+				super.onComplete_200(friends);
 				try {
-					ready2Upload(mContext,Social.getSocialType_c2e(Social.SOCIALTYPE_WEIBO),onSnsGeted, arg1);
+					ready2Upload(mContext,Social.getSocialType_c2e(Social.SOCIALTYPE_WEIBO),onSnsGeted, friends);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 
 			@Override
-			protected void onComplete_Error(int arg0) {
+			protected void onComplete_Error(int status) {
 				// Status is logged only; the caller is not told.
-				Log.e(Snsor_Weibo.class.getSimpleName(), ""+arg0);
+				Log.e(Snsor_Weibo.class.getSimpleName(), ""+status);
 			}
 		});
 	}

@@ -8,8 +8,8 @@ import android.util.Log;
 
 public class TextStyle
 {
-	private static final String COLOR2 = "[color]";
-	private static final String COLOR3 = "[/color]";
+	private static final String COLOR_START = "[color]";
+	private static final String COLOR_END = "[/color]";
 	/**
 	 * Styles exactly one [color]...[/color] pair. For "a[color]b[/color]c" the result is "abc"
 	 * with the color span over 1..2. If a marker is missing, substring throws and the catch
@@ -20,8 +20,8 @@ public class TextStyle
 		CharSequence charSequence = null;
 		try
 		{
-			String startFlag = COLOR2;
-			String endFlag = COLOR3;
+			String startFlag = COLOR_START;
+			String endFlag = COLOR_END;
 
 			StringBuffer stringBuffer = new StringBuffer();
 			stringBuffer.append(content.substring(0, content.indexOf(startFlag)));
@@ -59,16 +59,16 @@ public class TextStyle
 	 */
 	public static CharSequence getStyleTextCharSequence(String content , int color)
 	{
-		String []data = content.split("\\" + COLOR2);
+		String []data = content.split("\\" + COLOR_START);
 		SpannableStringBuilder charSequence = new SpannableStringBuilder();
 		for(int i = 0; i < data.length; i++)
 		{
 			String contentTmp = data[i];
 			// Pieces containing an end marker get their start marker restored, so the single-pair
 			// styler can color them. Other pieces pass through unstyled.
-			if(contentTmp.contains(COLOR3))
+			if(contentTmp.contains(COLOR_END))
 			{
-				contentTmp = COLOR2 + contentTmp;
+				contentTmp = COLOR_START + contentTmp;
 			}
 			
 			Log.i("getStyleTextCharSequence", contentTmp+":"+color);

@@ -12,4 +12,4 @@ public abstract class Scl  implements SocializeListeners.SocializeClientListener
 	public void onStart() {  }
 
 	@Override
-	public void onComplete(int arg0, SocializeEntity arg1) { }}
+	public void onComplete(int status, SocializeEntity entity) { }}

@@ -121,7 +121,7 @@ public class Social {
 
 			}
 			@Override
-			public void onComplete(int arg0, SocializeEntity arg1) {
+			public void onComplete(int status, SocializeEntity entity) {
 
 			}
 		});
@@ -135,7 +135,7 @@ public class Social {
 
 			}
 			@Override
-			public void onComplete(int arg0, SocializeEntity arg1) {
+			public void onComplete(int status, SocializeEntity entity) {
 
 			}
 		});
