@@ -10,7 +10,7 @@ import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
-import com.talvevio.social.umeng.Scl;
+import com.talvevio.social.umeng.SocializeClientAdapter;
 import com.talvevio.social.umeng.Social;
 import com.talvevio.social.umeng.SocialService_share;
 
@@ -101,7 +101,7 @@ public abstract class IWeiXin_Activity extends Activity{
 							}
 						 }
 					 }else if(eCode==-101){
-						 userLogin(share,new Scl() {
+						 userLogin(share,new SocializeClientAdapter() {
 						 });
 					 }
 					 finish();
@@ -117,7 +117,7 @@ public abstract class IWeiXin_Activity extends Activity{
 		controller.unregisterListener(listener);
 		super.onDestroy();
 	}
-	public void userLogin(SHARE_MEDIA share,Scl scl){
+	public void userLogin(SHARE_MEDIA share,SocializeClientAdapter scl){
 		controller.login(this, share, scl);	
 	}
 }

@@ -17,8 +17,8 @@ import com.umeng.socialize.controller.UMSsoHandler;
 import com.talvevio.Vo.CallBack_R;
 import com.talvevio.social.ISnsor;
 import com.talvevio.social.Snsor_Weibo;
-import com.talvevio.social.umeng.Ffl;
-import com.talvevio.social.umeng.Scl;
+import com.talvevio.social.umeng.FetchFriendsAdapter;
+import com.talvevio.social.umeng.SocializeClientAdapter;
 import com.talvevio.social.umeng.Social;
 import com.talvevio.ycmsdk.sns.R;
 
@@ -135,7 +135,7 @@ public abstract class UnityGamer_Plus extends IUnityGamer_Plus {
                 @Override
                 public void run() {
                     try{
-                        ISnsor.login.userLogin(sm, new Scl(){
+                        ISnsor.login.userLogin(sm, new SocializeClientAdapter(){
                             @Override
                             public void onComplete(int statusCode, SocializeEntity entity) {
                                 try{
@@ -221,7 +221,7 @@ public abstract class UnityGamer_Plus extends IUnityGamer_Plus {
         try {
             final SHARE_MEDIA sm = Social.getSocialType_c2e(SnsType);
 
-            ISnsor.login.getFriendList(sm, new Ffl(){
+            ISnsor.login.getFriendList(sm, new FetchFriendsAdapter(){
 
                 @Override
                 protected void onComplete_200(List<UMFriend> data) {
@@ -272,7 +272,7 @@ public abstract class UnityGamer_Plus extends IUnityGamer_Plus {
                                 Sns_Bind(SnsType,share_txt);
                             }else{
                                 // 搜集好友，然后传给友盟的
-                                ISnsor.login.getFriendList(sm, new Ffl(){
+                                ISnsor.login.getFriendList(sm, new FetchFriendsAdapter(){
                                     @Override
                                     protected void onComplete_200(List<UMFriend> data) {
                                         super.onComplete_200(data);

@@ -15,7 +15,7 @@ import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.talvevio.Config;
 import com.talvevio.IUnityGamer_Plus;
-import com.talvevio.social.umeng.Ffl;
+import com.talvevio.social.umeng.FetchFriendsAdapter;
 import com.talvevio.social.umeng.Social;
 import com.talvevio.social.umeng.SocialService_login;
 import com.talvevio.social.umeng.SocialService_share;
@@ -59,7 +59,7 @@ public abstract class ISnsor {
 	/**
 	 * Asks the login service for the friends of socialType; an unknown type is only printed.
 	 */
-	public void Sns_getFriends(String socialType, Activity activity, Ffl ffl) {
+	public void Sns_getFriends(String socialType, Activity activity, FetchFriendsAdapter ffl) {
 		try {
 			login.getFriendList(Social.getSocialType_c2e(socialType), ffl);
 		} catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.umeng.socialize.bean.UMFriend;
-import com.talvevio.social.umeng.Ffl;
+import com.talvevio.social.umeng.FetchFriendsAdapter;
 import com.talvevio.social.umeng.Social;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public class Snsor_TencentWeibo extends ISnsor{
 
 
 		// The cast requires mContext to be an Activity; anything else throws ClassCastException.
-		Sns_getFriends(Social.SOCIALTYPE_TencentWEIBO, (Activity) mContext,new Ffl() {
+		Sns_getFriends(Social.SOCIALTYPE_TencentWEIBO, (Activity) mContext,new FetchFriendsAdapter() {
 
 			@Override
 			public void onStart() {

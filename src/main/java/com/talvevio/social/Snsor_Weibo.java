@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.umeng.socialize.bean.UMFriend;
-import com.talvevio.social.umeng.Ffl;
+import com.talvevio.social.umeng.FetchFriendsAdapter;
 import com.talvevio.social.umeng.Social;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public class Snsor_Weibo extends ISnsor{
 	public void getSnsRP(final Context mContext, final OnSnsGeted onSnsGeted) {
 
 		// The cast requires mContext to be an Activity.
-		Sns_getFriends(Social.SOCIALTYPE_WEIBO, (Activity) mContext,new Ffl() {
+		Sns_getFriends(Social.SOCIALTYPE_WEIBO, (Activity) mContext,new FetchFriendsAdapter() {
 
 			@Override
 			public void onStart() {

@@ -85,7 +85,7 @@ public class Social {
 	controller.openUserCenter(context,flag);
 	}
 
-	public void userLogin(final SHARE_MEDIA share, final Scl scl)
+	public void userLogin(final SHARE_MEDIA share, final SocializeClientAdapter scl)
 	{
 
 

@@ -20,7 +20,7 @@ public class SocialService_login extends Social{
 	/**
 	 * For SMS, fet is never called and the contact list goes to an empty callback.
 	 */
-	public void getFriendList(SHARE_MEDIA share, Ffl fet) {
+	public void getFriendList(SHARE_MEDIA share, FetchFriendsAdapter fet) {
 		if(share == SHARE_MEDIA.SMS)
 		{
 

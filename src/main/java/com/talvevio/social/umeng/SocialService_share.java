@@ -70,7 +70,7 @@ public class SocialService_share  extends Social{
 						} 
 					}
 				} else if (eCode == -101) { 
-					userLogin(share, new Scl() {
+					userLogin(share, new SocializeClientAdapter() {
 					});
 
 				}
@@ -95,7 +95,7 @@ public class SocialService_share  extends Social{
 				if (eCode == 200) {
 					Log.e("suc", "ok");
 				} else if (eCode == -101) { 
-					userLogin(SHARE_MEDIA.WEIXIN, new Scl() {
+					userLogin(SHARE_MEDIA.WEIXIN, new SocializeClientAdapter() {
 					});
 
 				}

@@ -6,7 +6,7 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 /**
  * Empty default listener so callers override only what they need.
  */
-public abstract class Scl  implements SocializeListeners.SocializeClientListener  {
+public abstract class SocializeClientAdapter  implements SocializeListeners.SocializeClientListener  {
 
 	@Override
 	public void onStart() {  }

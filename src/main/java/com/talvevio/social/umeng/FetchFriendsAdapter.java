@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Splits the result into success and error; status 200 with a null list counts as an error.
  */
-public abstract class Ffl implements SocializeListeners.FetchFriendsListener {
+public abstract class FetchFriendsAdapter implements SocializeListeners.FetchFriendsListener {
 	@Override
 	public void onComplete(int status, List<UMFriend> friends) {
 		if (status == 200 && friends != null) {
