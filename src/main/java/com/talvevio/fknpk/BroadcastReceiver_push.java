@@ -72,14 +72,14 @@ public class BroadcastReceiver_push extends BroadCastReceiver_Analysis {
 	}
 	
 	public static void saveTime(Context context, long time) {
-		SharedPreferences alarmTime = context.getSharedPreferences(BROADCAST_RECEIVER_PUSH, 0);
+		SharedPreferences alarmTime = context.getSharedPreferences(BROADCAST_RECEIVER_PUSH, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = alarmTime.edit();
 		editor.putLong(BROADCAST_RECEIVER_PUSH_PER_TIME, time);
 		editor.commit();
 	}
 	
 	private long getTime(Context context) {
-		SharedPreferences alarmTime = context.getSharedPreferences(BROADCAST_RECEIVER_PUSH, 0);
+		SharedPreferences alarmTime = context.getSharedPreferences(BROADCAST_RECEIVER_PUSH, Context.MODE_PRIVATE);
 		return alarmTime.getLong(BROADCAST_RECEIVER_PUSH_PER_TIME,-1);
 	}
 }

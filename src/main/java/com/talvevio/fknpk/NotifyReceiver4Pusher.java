@@ -41,7 +41,7 @@ public class NotifyReceiver4Pusher extends BroadcastReceiver {
 				@Override
 				public void onNotifyClick(NotificationManager notMgr,
 						Notification notify) {
-					SharedPreferences notifyNode = context.getSharedPreferences(BROADCAST_RECEIVER_NOTIFY, 0);
+					SharedPreferences notifyNode = context.getSharedPreferences(BROADCAST_RECEIVER_NOTIFY, Context.MODE_PRIVATE);
 					String titleString = notifyNode.getString(BROADCAST_RECEIVER_NOTIFY_TITLE, "");
 					String contentString = notifyNode.getString(BROADCAST_RECEIVER_NOTIFY_CONTENT, "");
 					String urlString = notifyNode.getString(BROADCAST_RECEIVER_NOTIFY_URL, "");
@@ -81,14 +81,14 @@ public class NotifyReceiver4Pusher extends BroadcastReceiver {
 	}
 	
 	public static void saveTime(Context context, long time) {
-		SharedPreferences alarmTime = context.getSharedPreferences(BROADCAST_RECEIVER_NOTIFY, 0);
+		SharedPreferences alarmTime = context.getSharedPreferences(BROADCAST_RECEIVER_NOTIFY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = alarmTime.edit();
 		editor.putLong(BROADCAST_RECEIVER_PUSH_PER_TIME, time);
 		editor.commit();
 	}
 	
 	private long getTime(Context context) {
-		SharedPreferences alarmTime = context.getSharedPreferences(BROADCAST_RECEIVER_NOTIFY, 0);
+		SharedPreferences alarmTime = context.getSharedPreferences(BROADCAST_RECEIVER_NOTIFY, Context.MODE_PRIVATE);
 		return alarmTime.getLong(BROADCAST_RECEIVER_PUSH_PER_TIME,-1);
 	}
 

@@ -1,6 +1,7 @@
 package com.talvevio.fknpk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -35,7 +36,7 @@ public class UnityGamer_Run extends UnityGamer_Plus {
 	 */
 	public void saveNotifyInfo(String titleString, String contentString,String urlString) {
 		SharedPreferences notifyNode = activity.getSharedPreferences(
-				NotifyReceiver4Pusher.BROADCAST_RECEIVER_NOTIFY, 0);
+				NotifyReceiver4Pusher.BROADCAST_RECEIVER_NOTIFY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = notifyNode.edit();
 		editor.putString(NotifyReceiver4Pusher.BROADCAST_RECEIVER_NOTIFY_TITLE, titleString);
 		editor.putString(NotifyReceiver4Pusher.BROADCAST_RECEIVER_NOTIFY_CONTENT, contentString);

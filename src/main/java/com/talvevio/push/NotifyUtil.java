@@ -18,8 +18,8 @@ public class NotifyUtil {
 		
 		Notification notification = new Notification();
 		notification.defaults = Notification.DEFAULT_SOUND;
-		// -1 leaves the stream choice to the system default.
-		notification.audioStreamType = -1;
+		// STREAM_DEFAULT leaves the stream choice to the system default.
+		notification.audioStreamType = Notification.STREAM_DEFAULT;
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		// Without a callback nothing is posted.
 		if (onNotifyClick != null) {

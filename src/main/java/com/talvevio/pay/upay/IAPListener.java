@@ -36,7 +36,7 @@ public class IAPListener implements OnSMSPurchaseListener {
 		@Override
 		public void onInitFinish(int status) {
 			Log.d(TAG, "Init finish, status code = " + status);
-			Message msg = iapHandler.obtainMessage(10000);
+			Message msg = iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
 			String message = "初始化结果：" + SMSPurchase.getReason(status);
 			msg.obj = message;
 			msg.sendToTarget();

@@ -1,5 +1,11 @@
 package mm.sms.purchasesdk.dialog;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -59,31 +65,31 @@ public class DialogConfig {
     private int gravityFromName(String value) {
         int g;
         if (value.equals("center")) {
-            g = 17;
+            g = Gravity.CENTER;
         } else if (value.equals("top")) {
-            g = 48;
+            g = Gravity.TOP;
         } else if (value.equals("bottom")) {
-            g = 80;
+            g = Gravity.BOTTOM;
         } else if (value.equals("left")) {
-            g = 3;
+            g = Gravity.LEFT;
         } else if (value.equals("right")) {
-            g = 5;
+            g = Gravity.RIGHT;
         } else if (value.equals("center_horizontal")) {
-            g = 1;
+            g = Gravity.CENTER_HORIZONTAL;
         } else if (value.equals("center_vertical")) {
-            g = 16;
+            g = Gravity.CENTER_VERTICAL;
         } else if (value.equals("r_center_vertical")) {
-            g = 15;
+            g = RelativeLayout.CENTER_VERTICAL;
         } else if (value.equals("center_in_parent")) {
-            g = 13;
+            g = RelativeLayout.CENTER_IN_PARENT;
         } else if (value.equals("align_parent_left")) {
-            g = 9;
+            g = RelativeLayout.ALIGN_PARENT_LEFT;
         } else if (value.equals("align_parent_right")) {
-            g = 11;
+            g = RelativeLayout.ALIGN_PARENT_RIGHT;
         } else if (value.equals("align_parent_bottom")) {
-            g = 12;
+            g = RelativeLayout.ALIGN_PARENT_BOTTOM;
         } else {
-            g = value.equals("r_center_horizontal") ? 14 : -1;
+            g = value.equals("r_center_horizontal") ? RelativeLayout.CENTER_HORIZONTAL : -1;
         }
         return g;
     }
@@ -154,7 +160,7 @@ public class DialogConfig {
     public int[] parseGravity(String gravityName) {
         if (gravityName == null) {
             this.gravity = new int[1];
-            this.gravity[0] = 17;
+            this.gravity[0] = Gravity.CENTER;
             return this.gravity;
         } else if (gravityName.contains("|")) {
             String[] items = gravityName.split("\\|");
@@ -162,7 +168,7 @@ public class DialogConfig {
             int count = items.length;
             this.gravity = new int[count];
             for (int i = 0; i < count; i++) {
-                if (i < 64) {
+                if (i < maxGravityCount) {
                     this.gravity[i] = gravityFromName(items[i]);
                 }
             }
@@ -192,12 +198,12 @@ public class DialogConfig {
     public int parseOrientation(String value) {
         if (value != null) {
             if (value.equals("vertical")) {
-                this.orientation = 1;
+                this.orientation = LinearLayout.VERTICAL;
             } else {
-                this.orientation = 0;
+                this.orientation = LinearLayout.HORIZONTAL;
             }
         } else {
-            this.orientation = 0;
+            this.orientation = LinearLayout.HORIZONTAL;
         }
         return this.orientation;
     }
@@ -251,9 +257,9 @@ public class DialogConfig {
             return 0;
         }
         if (value.trim().equals("fill_parent")) {
-            this.height = -1;
+            this.height = ViewGroup.LayoutParams.MATCH_PARENT;
         } else if (value.trim().equals("wrap_content")) {
-            this.height = -2;
+            this.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             this.height = parseDimension(value.trim());
         }
@@ -273,9 +279,9 @@ public class DialogConfig {
             return 0;
         }
         if (value.trim().equals("fill_parent")) {
-            this.width = -1;
+            this.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else if (value.trim().equals("wrap_content")) {
-            this.width = -2;
+            this.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             this.width = parseDimension(value.trim());
         }
@@ -343,7 +349,7 @@ public class DialogConfig {
      */
     public int parseColor(String value) {
         if (value == null || value.trim().length() <= 0) {
-            return -16777216;
+            return Color.BLACK;
         }
         String value2 = value.substring(value.indexOf("#") + 1);
         long rlt = Long.parseLong(value2, 16);

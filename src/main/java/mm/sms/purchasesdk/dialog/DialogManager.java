@@ -2,6 +2,7 @@ package mm.sms.purchasesdk.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import mm.sms.purchasesdk.PurchaseCode;
 import mm.sms.purchasesdk.PurchaseRequest;
@@ -83,7 +84,7 @@ public class DialogManager {
         // Switches to the SDK context, replacing the one passed to the constructor, for this and
         // later dialogs.
         this.mContext = SdkContext.getContext();
-        if (config.getHeight() == -1 || config.getWidth() == -1) {
+        if (config.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT || config.getWidth() == ViewGroup.LayoutParams.MATCH_PARENT) {
             this.resultDialog = new ResultDialog(this.mContext, config, android.R.style.Theme, this);
         } else {
             this.resultDialog = new ResultDialog(this.mContext, config, this);
@@ -111,7 +112,7 @@ public class DialogManager {
     public void showConfirmDialog() {
         DialogConfig config = this.dialogBuilder.buildConfig(DialogResources.CONFIRM_CONFIG);
         if (this.confirmDialog == null) {
-            if (config.getHeight() == -1 || config.getWidth() == -1) {
+            if (config.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT || config.getWidth() == ViewGroup.LayoutParams.MATCH_PARENT) {
                 this.confirmDialog = new ConfirmDialog(this.mContext, config, android.R.style.Theme, this);
             } else {
                 this.confirmDialog = new ConfirmDialog(this.mContext, config, this);
@@ -134,7 +135,7 @@ public class DialogManager {
     public void showQuitDialog() {
         DialogConfig config = this.dialogBuilder.buildConfig(DialogResources.QUIT_CONFIG);
         this.mContext = SdkContext.getContext();
-        if (config.getHeight() == -1 || config.getWidth() == -1) {
+        if (config.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT || config.getWidth() == ViewGroup.LayoutParams.MATCH_PARENT) {
             this.quitDialog = new QuitDialog(this.mContext, config, android.R.style.Theme, this);
         } else {
             this.quitDialog = new QuitDialog(this.mContext, config, this);
@@ -145,7 +146,7 @@ public class DialogManager {
     public void showNoticeDialog() {
         this.mContext = SdkContext.getContext();
         DialogConfig config = this.dialogBuilder.buildConfig(DialogResources.NOTICE_CONFIG);
-        if (config.getHeight() == -1 || config.getWidth() == -1) {
+        if (config.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT || config.getWidth() == ViewGroup.LayoutParams.MATCH_PARENT) {
             this.noticeDialog = new NoticeDialog(this.mContext, config, android.R.style.Theme, this);
         } else {
             this.noticeDialog = new NoticeDialog(this.mContext, config, this);
@@ -164,7 +165,7 @@ public class DialogManager {
     public void showSmsDialog() {
         this.mContext = SdkContext.getContext();
         DialogConfig config = this.dialogBuilder.buildConfig(DialogResources.SMS_CONFIG);
-        if (config.getHeight() == -1 || config.getWidth() == -1) {
+        if (config.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT || config.getWidth() == ViewGroup.LayoutParams.MATCH_PARENT) {
             this.smsDialog = new SmsDialog(this.mContext, config, android.R.style.Theme, this);
         } else {
             this.smsDialog = new SmsDialog(this.mContext, config, this);
