@@ -75,7 +75,6 @@ public class Config {
 		PackageManager packageManager = context.getPackageManager();  
 	    // getPackageName()是你当前类的包名，0代表是获取版本信息  
 	    PackageInfo packInfo = packageManager.getPackageInfo(context.getPackageName(),0);  
-	    String version = packInfo.versionName;  
-	    return version;  
+	    return packInfo.versionName;
 	}
 }

@@ -202,11 +202,11 @@ public abstract  class UnityGamer {
 			public void run() {
 				// Anything other than exactly "male" or "female", including null, maps to UNKNOW.
 				if(gender!=null&&gender.equals("male")){
-					account.setGender(com.tendcloud.tenddata.TDGAAccount.Gender.MALE);
+					account.setGender(TDGAAccount.Gender.MALE);
 				}else if(gender!=null&&gender.equals("female")){
-					account.setGender(com.tendcloud.tenddata.TDGAAccount.Gender.FEMALE);
+					account.setGender(TDGAAccount.Gender.FEMALE);
 				}else{
-					account.setGender(com.tendcloud.tenddata.TDGAAccount.Gender.UNKNOW);
+					account.setGender(TDGAAccount.Gender.UNKNOW);
 				}
 			}
 		});	

@@ -44,9 +44,7 @@ public class ExpansionPackManager
 		// The category argument is not used; every package returned by PermissionUtil is treated
 		// as an expansion pack.
 		PermissionUtil permissionUtil = new PermissionUtil(context);
-		List<PackageInfo> pkgAppsList = permissionUtil.getPackageInfos();
-
-		return pkgAppsList;
+		return permissionUtil.getPackageInfos();
 	}
 
 	/**

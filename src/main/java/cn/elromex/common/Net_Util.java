@@ -346,8 +346,7 @@ public class Net_Util {
 				connection.setRequestProperty(ent.getKey(), ent.getValue());
 			}
 		}
-		InputStream inputStream = connection.getInputStream();
-		return inputStream;
+		return connection.getInputStream();
 	}
 
 	/**

@@ -69,8 +69,7 @@ public class Preferences_Util {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(context);
 		String key = context.getString(rid);
-		long value = checkOccur(settings, key);
-		return value;
+		return checkOccur(settings, key);
 	}
 
 	/**
@@ -80,8 +79,7 @@ public class Preferences_Util {
 	 */
 	public static long checkOccur(final SharedPreferences settings,
 			final String key) {
-		long anLong = settings.getLong(key, -1);
-		return anLong;
+		return settings.getLong(key, -1);
 	}
 
 	/**

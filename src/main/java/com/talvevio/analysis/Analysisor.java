@@ -106,9 +106,8 @@ public class Analysisor {
 
 
 	private Vo_Anlys getAnlysVo(){
-		Vo_Anlys aj = new Vo_Anlys(gameId, channel, IMEI, ver, Operator,
+		return new Vo_Anlys(gameId, channel, IMEI, ver, Operator,
 							General.getLocalMacAddress(context), General.getNowStringDate(),phoneType,os);
-		return aj;
 	}
 
 }

@@ -20,23 +20,20 @@ public class TextStyle
 		CharSequence charSequence = null;
 		try
 		{
-			String startFlag = COLOR_START;
-			String endFlag = COLOR_END;
-
 			StringBuffer stringBuffer = new StringBuffer();
-			stringBuffer.append(content.substring(0, content.indexOf(startFlag)));
-			stringBuffer.append(content.substring(content.indexOf(startFlag) + startFlag.length(),
-					content.indexOf(endFlag)));
-			stringBuffer.append(content.substring(content.indexOf(endFlag) + endFlag.length(),
+			stringBuffer.append(content.substring(0, content.indexOf(COLOR_START)));
+			stringBuffer.append(content.substring(content.indexOf(COLOR_START) + COLOR_START.length(),
+					content.indexOf(COLOR_END)));
+			stringBuffer.append(content.substring(content.indexOf(COLOR_END) + COLOR_END.length(),
 					content.length()));
 
 			SpannableStringBuilder builder = new SpannableStringBuilder(stringBuffer.toString());
 
 			charSequence = builder;
-			int start = content.indexOf(startFlag);
+			int start = content.indexOf(COLOR_START);
 			// This is the inner text length: endIndex - (startIndex + 7). For the example above
 			// that is 9 - (1 + 7) = 1.
-			int lenght = (content.indexOf(endFlag) - (startFlag.length() + start));
+			int lenght = (content.indexOf(COLOR_END) - (COLOR_START.length() + start));
 			int end = start + lenght;
 			builder.setSpan(new ForegroundColorSpan(color), start,
 					end,

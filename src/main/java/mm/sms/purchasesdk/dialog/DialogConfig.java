@@ -102,8 +102,7 @@ public class DialogConfig {
         if (value == null) {
             return 0;
         }
-        Integer val = new Integer(value);
-        return (int) (val.intValue() * DialogResources.density);
+        return (int) (Integer.parseInt(value) * DialogResources.density);
     }
 
     public float getAlpha() {
@@ -117,16 +116,14 @@ public class DialogConfig {
         if (value == null || value.trim().length() <= 0) {
             return 1.0f;
         }
-        Float val = new Float(value);
-        return val.floatValue();
+        return Float.parseFloat(value);
     }
 
     public int parseInt(String value) {
         if (value == null) {
             return 0;
         }
-        Integer val = new Integer(value);
-        return val.intValue();
+        return Integer.parseInt(value);
     }
 
     public Boolean isClickable() {
@@ -303,8 +300,7 @@ public class DialogConfig {
         if (value == null) {
             return 0;
         }
-        Integer val = new Integer(value);
-        return val.intValue();
+        return Integer.parseInt(value);
     }
 
     public String getBitmap() {
@@ -351,9 +347,7 @@ public class DialogConfig {
         if (value == null || value.trim().length() <= 0) {
             return Color.BLACK;
         }
-        String value2 = value.substring(value.indexOf("#") + 1);
-        long rlt = Long.parseLong(value2, 16);
-        return Long.valueOf(rlt).intValue();
+        return (int) Long.parseLong(value.substring(value.indexOf("#") + 1), 16);
     }
 
     public String getContent() {

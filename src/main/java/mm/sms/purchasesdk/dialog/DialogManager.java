@@ -69,7 +69,7 @@ public class DialogManager {
      * The result dialog is rebuilt on each call, and its message text comes from the description
      * of the given purchase code.
      */
-    public void showResultDialog(int i) {
+    public void showResultDialog(int purchaseCode) {
         ResultBundle request = new ResultBundle();
         DialogItem resultItem = new DialogItem();
         resultItem.key = "Result";
@@ -78,7 +78,6 @@ public class DialogManager {
         resultMsgItem.key = "ResultMSG";
         resultMsgItem.label = "结果信息：";
         DialogConfig config = this.dialogBuilder.buildConfig(DialogResources.RESULT_CONFIG);
-        int purchaseCode = i;
         resultItem.mValue = "购买成功！更多好玩游戏\n请访问  games.example ";
         resultMsgItem.mValue = PurchaseCode.getDescription(purchaseCode) + "";
         // Switches to the SDK context, replacing the one passed to the constructor, for this and
