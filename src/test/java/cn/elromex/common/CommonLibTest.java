@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import java.util.*;
 import java.util.zip.InflaterInputStream;
 
-/** J22: the cn.elromex.common library, one test per class. */
+/** The cn.elromex.common library, one test per class. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonLibTest {
 	public static class Vo {

@@ -52,7 +52,7 @@ public class PayTest {
 		Pay_R.appInfo.clear();
 	}
 
-	/** J6: startPay orders the ware's pay code; unpaid is only logged, paid tells Unity onPaySuccess. */
+	/** startPay orders the ware's pay code; unpaid is only logged, paid tells Unity onPaySuccess. */
 	@Test
 	public void startPayOrdersWarePayCodeAndOnlyPaidReachesUnity() throws Exception {
 		PayTrigger_Pnm.appinfo_UPay = null;
@@ -88,7 +88,7 @@ public class PayTest {
 		assertEquals(n, Host.unity().size());
 	}
 
-	/** J7: stored order numbers go to the refresher of the SIM's provider, and its answers reach Unity. */
+	/** Stored order numbers go to the refresher of the SIM's provider, and its answers reach Unity. */
 	@Test
 	public void tryPayAtStartHandsStoredOrdersToProviderRefresher() throws Exception {
 		ActivityController<UnityPlayerNativeActivity> game = Host.startGame();

@@ -33,7 +33,7 @@ import mm.sms.purchasesdk.sim.SdkContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsSdkTest {
-	/** J21: init, auth (unpaid, paid), a failed order and request 7 each answer the reply handler. */
+	/** Init, auth (unpaid, paid), a failed order and request 7 each answer the reply handler. */
 	@Test
 	public void taskThreadAnswersEachRequest() throws Exception {
 		SdkContext.setContext(Host.app());
