@@ -32,11 +32,11 @@ public abstract class IUnityGamer_Plus extends UnityGamer{
 		List<PackageInfo> list=activity.getPackageManager().getInstalledPackages(
 				PackageManager.GET_PERMISSIONS);
 		for(PackageInfo info:list){
-			boolean a=info.packageName.equals( activity.getString(R.string.bmsq_packname));
-			boolean b=info.packageName.equals( activity.getString(R.string.huluxia_packname));
-			boolean c=info.packageName.equals( activity.getString(R.string.shaobing_packname));
+			boolean isBmsq=info.packageName.equals( activity.getString(R.string.bmsq_packname));
+			boolean isHuluxia=info.packageName.equals( activity.getString(R.string.huluxia_packname));
+			boolean isShaobing=info.packageName.equals( activity.getString(R.string.shaobing_packname));
 			
-			if(a||b||c){
+			if(isBmsq||isHuluxia||isShaobing){
 				TGCustomEvent.CustomEvent1(TGCustomEvent.detectCheat, null, null);
 				return true;
 			}
